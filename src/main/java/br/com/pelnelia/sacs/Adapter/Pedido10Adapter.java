@@ -1,0 +1,72 @@
+package br.com.pelnelia.sacs.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import br.com.pelnelia.sacs.DTO.Pedido10DTO;
+import br.com.pelnelia.sacs.R;
+
+import java.util.List;
+
+public class Pedido10Adapter extends BaseAdapter {
+
+    private Context ctx;
+    private List<Pedido10DTO> lista;
+
+    public Pedido10Adapter(Context ctx, List<Pedido10DTO> lista) {
+        this.ctx = ctx;
+        this.lista = lista;
+    }
+
+    public void remove(int position) {
+    	lista.remove(position);
+    }
+
+    @Override
+    public int getCount() {
+        return lista.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return lista.get(position);
+    }
+
+    @Override
+    public long getItemId(int id) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        Pedido10DTO dto = (Pedido10DTO) getItem(position);
+        LayoutInflater inflate = (LayoutInflater)
+                ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View v=null;
+
+        if((position % 2==0)) v = inflate.inflate(R.layout.model_pedido10, null);
+        else v = inflate.inflate(R.layout.model_pedido101, null);
+
+        TextView txvstatus = (TextView) v.findViewById(R.frmmodelpedido10.lblStatus);
+        txvstatus.setText(dto.getPEDIDO() + "-" + dto.getPED_STATUS());
+
+
+        TextView txvdata = (TextView) v.findViewById(R.frmmodelpedido10.lbldata);
+        txvdata.setText(dto.getPED_DATA());
+
+        TextView txvtot = (TextView) v.findViewById(R.frmmodelpedido10.lbltot);
+        txvtot.setText(String.format("%10.2f",dto.getPED_TOTAL()));
+
+        TextView  txvvend = (TextView) v.findViewById(R.frmmodelpedido10.lblvende);
+        txvvend.setText(dto.getPED_VENDEDOR());
+
+        return v;
+
+    }
+
+}
