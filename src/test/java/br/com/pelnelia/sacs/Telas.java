@@ -37,6 +37,13 @@ final class Telas {
         return abre(tela, intent);
     }
 
+    /** Hands what a finished screen set as its result back to the screen that opened it. */
+    static void devolve(Activity para, Activity de) {
+        shadowOf(para).receiveResult(new Intent(para, de.getClass()), shadowOf(de).getResultCode(),
+                shadowOf(de).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     static void digita(Activity a, int id, String texto) {
         ((EditText) a.findViewById(id)).setText(texto);
     }
