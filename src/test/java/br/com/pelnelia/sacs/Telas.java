@@ -13,9 +13,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import servidor.SalesServer;
 
 /** What a person does on a screen: type, press a labelled button, tap a list row, answer a dialog. */
 final class Telas {
@@ -42,6 +48,29 @@ final class Telas {
         shadowOf(para).receiveResult(new Intent(para, de.getClass()), shadowOf(de).getResultCode(),
                 shadowOf(de).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the sales stand-in on a free port and points the app at it through Config. */
+    static SalesServer servidor() throws IOException {
+        SalesServer servidor = new SalesServer(0, Paths.get("stubs", "dados.txt"));
+        servidor.start();
+        configura("127.0.0.1:" + servidor.porta() + "/sacs");
+        return servidor;
+    }
+
+    /** Types the address in Config and saves, as a person does. */
+    static Config configura(String endereco) {
+        Config config = abre(Config.class, null);
+        digita(config, R.frmConfig.edturl, endereco);
+        aperta(config, "Salvar");
+        return config;
+    }
+
+    /** An address where nothing listens. */
+    static String semServidor() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return "127.0.0.1:" + s.getLocalPort() + "/sacs";
+        }
     }
 
     static void digita(Activity a, int id, String texto) {
