@@ -8,6 +8,8 @@ import android.widget.Toast;
 import br.com.pelnelia.sacs.Adapter.vendasitensAdapter;
 import br.com.pelnelia.sacs.DAO.Items10DAO;
 import br.com.pelnelia.sacs.DAO.configDAO;
+import br.com.pelnelia.sacs.DAO.produtosDAO;
+import br.com.pelnelia.sacs.DTO.ProdutoDTO;
 import br.com.pelnelia.sacs.DTO.configDTO;
 import br.com.pelnelia.sacs.DTO.item10DTO;
 
@@ -95,6 +97,11 @@ public class Lista_vendasitens extends ListActivity {
 							.toString()));
 					prd.setITP_VLRUNIT(Double.parseDouble(ob.getString("IOS_VLR_UNITARIO").toString()));
 					dao1.insert(prd);
+					// guarda o produto para o nome da lista (Items10DAO.getAll)
+					ProdutoDTO produto = new ProdutoDTO();
+					produto.set_ID(prd.getPRD_CODIGO());
+					produto.setPRD_NOME(prd.getPRD_NOME());
+					new produtosDAO(getBaseContext()).insert(produto);
 
 				}
 
