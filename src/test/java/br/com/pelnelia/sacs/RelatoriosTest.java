@@ -3,35 +3,22 @@ package br.com.pelnelia.sacs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import servidor.SalesServer;
-
 /** Jobs 13 and 16: a client's last orders and the sales report, from the sales stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RelatoriosTest {
 
-    private SalesServer servidor;
-
-    @Before
-    public void liga() throws Exception {
-        servidor = Telas.servidor();
-    }
-
-    @After
-    public void desliga() {
-        servidor.stop();
-    }
+    @Rule
+    public Telas.ServidorNoAr noAr = new Telas.ServidorNoAr();
 
     /** The texts of a list row as its adapter draws it, joined by '|'. */
     static String linha(ListView lista, int i) {

@@ -18,8 +18,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import servidor.FtpStandIn;
-import servidor.SalesServer;
 
 /** Jobs 4 to 8: Sincro against the sales and FTP stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +35,8 @@ public class SincroTest {
     @Rule
     public TemporaryFolder pasta = new TemporaryFolder();
 
-    private SalesServer servidor;
-
-    @Before
-    public void liga() throws Exception {
-        servidor = Telas.servidor();
-    }
-
-    @After
-    public void desliga() {
-        servidor.stop();
-    }
+    @Rule
+    public Telas.ServidorNoAr noAr = new Telas.ServidorNoAr();
 
     /** Sincronizar: waits for myTask's background work, then runs its onPostExecute. */
     static Sincro sincroniza() throws Exception {
@@ -65,7 +53,7 @@ public class SincroTest {
         assertTrue(ShadowToast.showedToast("CONECTADO AO SERVIDOR     "));
         assertFalse(tela.isFinishing());
 
-        servidor.stop();
+        noAr.servidor.stop();
         tela = Telas.abre(Sincro.class, null);
         assertTrue(ShadowToast.showedToast("ERRO SERVIDOR FORA DO AR OU SEM CONFIG!   "));
         assertTrue(tela.isFinishing());
@@ -81,7 +69,7 @@ public class SincroTest {
         assertNull("outro representante", new pedidosDAO(tela).getById(6001));
         assertNull("pedido acertado", new pedidosDAO(tela).getById(4001));
         assertEquals(2, new itemsDAO(tela).getAllVnd(5001, 101).size());
-        assertEquals("E", servidor.pedido(5001).status);
+        assertEquals("E", noAr.servidor.pedido(5001).status);
         assertEquals(3, new vendedorDAO(tela).getAll(0).size());
 
         FrmVenda venda = Telas.abre(FrmVenda.class, null);
@@ -99,10 +87,10 @@ public class SincroTest {
 
         sincroniza();
         assertEquals("SINCRONIA OK! ", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, servidor.pedido(5001).linhas.get(0).devolvido, 0);
-        assertEquals(0, servidor.pedido(5001).linhas.get(1).devolvido, 0);
-        assertEquals("D", servidor.pedido(5001).status);
-        assertEquals("E", servidor.pedido(5002).status);
+        assertEquals(3, noAr.servidor.pedido(5001).linhas.get(0).devolvido, 0);
+        assertEquals(0, noAr.servidor.pedido(5001).linhas.get(1).devolvido, 0);
+        assertEquals("D", noAr.servidor.pedido(5001).status);
+        assertEquals("E", noAr.servidor.pedido(5002).status);
         for (itemDTO it : new itemsDAO(tela).getAllVnd(5001, 101)) {
             assertEquals("E", it.getITP_OBS());
         }
@@ -132,7 +120,7 @@ public class SincroTest {
             Sincro tela = Telas.abre(Sincro.class, null);
             Telas.aperta(tela, "Enviar banco");
             assertTrue(ShadowToast.showedToast("Arquivo enviado com sucesso!"));
-            File enviado = new File(recebidos, "127.0.0.1" + servidor.porta() + "_sacs_sacs.db");
+            File enviado = new File(recebidos, "127.0.0.1" + noAr.servidor.porta() + "_sacs_sacs.db");
             assertArrayEquals(Files.readAllBytes(tela.getDatabasePath("sacs.db").toPath()),
                     Files.readAllBytes(enviado.toPath()));
         } finally {

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,6 +65,21 @@ final class Telas {
         digita(config, R.frmConfig.edturl, endereco);
         aperta(config, "Salvar");
         return config;
+    }
+
+    /** The sales stand-in, up for the length of a test, the app pointed at it. */
+    static class ServidorNoAr extends ExternalResource {
+        SalesServer servidor;
+
+        @Override
+        protected void before() throws IOException {
+            servidor = servidor();
+        }
+
+        @Override
+        protected void after() {
+            servidor.stop();
+        }
     }
 
     /** An address where nothing listens. */
