@@ -91,10 +91,24 @@ public class SincroTest {
         assertEquals(0, noAr.servidor.pedido(5001).linhas.get(1).devolvido, 0);
         assertEquals("D", noAr.servidor.pedido(5001).status);
         assertEquals("E", noAr.servidor.pedido(5002).status);
+        assertEquals("itens nao baixados de novo", 2, new itemsDAO(tela).getAllVnd(5001, 101).size());
         for (itemDTO it : new itemsDAO(tela).getAllVnd(5001, 101)) {
             assertEquals("E", it.getITP_OBS());
         }
         assertNull(new itemsDAO(tela).getAllVnd(5002, 102).get(0).getITP_OBS());
+    }
+
+    @Test
+    public void pedidoEncerradoSemDevolucaoNaoEAcertado() throws Exception {
+        sincroniza();
+        FrmVenda venda = Telas.abre(FrmVenda.class, null);
+        Telas.tocaLinha(venda.findViewById(R.frmVenda.lstPedido), 1, true);
+        Telas.responde(Telas.SIM);
+
+        sincroniza();
+        assertEquals("ACERTOS NAO SINCRONIZADOS!  ", ShadowToast.getTextOfLatestToast());
+        assertEquals("E", noAr.servidor.pedido(5002).status);
+        assertEquals("F", new itemsDAO(venda).getAllVnd(5002, 102).get(0).getITP_OBS());
     }
 
     @Test
