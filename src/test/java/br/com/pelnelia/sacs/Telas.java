@@ -1,5 +1,6 @@
 package br.com.pelnelia.sacs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -40,7 +42,7 @@ final class Telas {
     static <T extends Activity> T abreProxima(Activity de, Class<T> tela) {
         Intent intent = shadowOf(de).getNextStartedActivity();
         assertNotNull("nenhuma tela aberta", intent);
-        org.junit.Assert.assertEquals(tela.getName(), intent.getComponent().getClassName());
+        assertEquals(tela.getName(), intent.getComponent().getClassName());
         return abre(tela, intent);
     }
 
@@ -60,11 +62,10 @@ final class Telas {
     }
 
     /** Types the address in Config and saves, as a person does. */
-    static Config configura(String endereco) {
+    static void configura(String endereco) {
         Config config = abre(Config.class, null);
         digita(config, R.frmConfig.edturl, endereco);
         aperta(config, "Salvar");
-        return config;
     }
 
     /** The sales stand-in, up for the length of a test, the app pointed at it. */
@@ -94,7 +95,7 @@ final class Telas {
     }
 
     static String texto(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void aperta(Activity a, String rotulo) {
