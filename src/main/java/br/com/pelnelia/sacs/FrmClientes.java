@@ -169,7 +169,7 @@ public class FrmClientes extends Activity {
 			// with focus on the name for the next entry.
 			if (novo.trim().equals("1")){
 				 
-				getIntent().putExtra("NOVO2", "4");			  
+				setResult(1, getIntent().putExtra("NOVO2", "4"));			  
 					finish();
 			} else {
 				nomecliente.setFocusable(true);

@@ -157,10 +157,15 @@ public class FrmItens extends Activity {
                     // Subtotal is quantity times unit value, e.g. 3 x 2,50 gives "    7.50". Both
                     // fields must be non-blank. Padded text such as "    2.50" still parses,
                     // because Double ignores surrounding spaces.
-                    Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
-                    Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
-                    Double resultado = valor * valor1;
-                    edtsub.setText(String.format("%8.2f", resultado));
+                    try {
+                        Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
+                        Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
+                        Double resultado = valor * valor1;
+                        edtsub.setText(String.format("%8.2f", resultado));
+                    } catch (NumberFormatException e) {
+                        // so o sinal ou o ponto digitado ainda: sem subtotal
+                        edtsub.setText("");
+                    }
                 } else {
                     edtsub.setText("");
                 }
@@ -193,10 +198,15 @@ public class FrmItens extends Activity {
                 TextView edtsub = (TextView) findViewById(R.FrmItem.lbtsub);
                 if (edtqtd.getText().toString().trim().length() > 0
                         && edtvlr.getText().toString().trim().length() > 0) {
-                    Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
-                    Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
-                    Double resultado = valor * valor1;
-                    edtsub.setText(String.format("%8.2f", resultado));
+                    try {
+                        Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
+                        Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
+                        Double resultado = valor * valor1;
+                        edtsub.setText(String.format("%8.2f", resultado));
+                    } catch (NumberFormatException e) {
+                        // so o sinal ou o ponto digitado ainda: sem subtotal
+                        edtsub.setText("");
+                    }
                 } else {
                     edtsub.setText("");
                 }
@@ -212,10 +222,15 @@ public class FrmItens extends Activity {
                 TextView edtsub = (TextView) findViewById(R.FrmItem.lbtsub);
                 if (edtqtd.getText().toString().trim().length() > 0
                         && edtvlr.getText().toString().trim().length() > 0) {
-                    Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
-                    Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
-                    Double resultado = valor * valor1;
-                    edtsub.setText(String.format("%8.2f", resultado));
+                    try {
+                        Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
+                        Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
+                        Double resultado = valor * valor1;
+                        edtsub.setText(String.format("%8.2f", resultado));
+                    } catch (NumberFormatException e) {
+                        // so o sinal ou o ponto digitado ainda: sem subtotal
+                        edtsub.setText("");
+                    }
                 } else {
                     edtsub.setText("");
                 }
@@ -462,11 +477,13 @@ public class FrmItens extends Activity {
 
         codigoprod.getText().toString();
 
-        // If name, quantity or unit value is blank, nothing is saved or refreshed and the fields
-        // stay as they are.
+        // If name, quantity or unit value is blank, the quantity is only a minus sign, or the code
+        // matches no product, nothing is saved or refreshed and the fields stay as they are.
         if (nomeprod.getText().toString().trim().equals("")
                 || qtde.getText().toString().trim().equals("")
-                || vlr.getText().toString().trim().equals("")) {
+                || qtde.getText().toString().trim().equals("-")
+                || vlr.getText().toString().trim().equals("")
+                || prodx == null) {
             // Preenchimento obrigatorio
         } else {
             valida = true;
@@ -530,7 +547,7 @@ public class FrmItens extends Activity {
         int pedi;
         pedi = pedx;
 
-        String status = "A";
+        String status = getIntent().getStringExtra("STATUS").trim();
 
         if (status.trim().equals("A") || status.trim().equals("V")
                 || status.trim().equals("B")) {
@@ -611,7 +628,7 @@ public class FrmItens extends Activity {
 
         EditText edtqtd = (EditText) findViewById(R.FrmItem.edtQtde);
         String qt = edtqtd.getText().toString().trim();
-        if (qt.length() > 0) {
+        if (qt.length() > 0 && !qt.equals("-")) {
             int x = Integer.valueOf(qt);
             if (x == 1)
                 x = 0;
@@ -621,10 +638,15 @@ public class FrmItens extends Activity {
         TextView edtsub = (TextView) findViewById(R.FrmItem.lbtsub);
         if (edtqtd.getText().toString().trim().length() > 0
                 && edtvlr.getText().toString().trim().length() > 0) {
-            Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
-            Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
-            Double resultado = valor * valor1;
-            edtsub.setText(String.format("%8.2f", resultado));
+            try {
+                Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
+                Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
+                Double resultado = valor * valor1;
+                edtsub.setText(String.format("%8.2f", resultado));
+            } catch (NumberFormatException e) {
+                // so o sinal ou o ponto digitado ainda: sem subtotal
+                edtsub.setText("");
+            }
         } else {
             edtsub.setText("");
         }
@@ -640,7 +662,7 @@ public class FrmItens extends Activity {
         EditText edtqtd = (EditText) findViewById(R.FrmItem.edtQtde);
         String qt = edtqtd.getText().toString().trim();
 
-        if (qt.length() == 0) {
+        if (qt.length() == 0 || qt.equals("-")) {
             edtqtd.setText("0");
             qt = "0";
         }
@@ -655,10 +677,15 @@ public class FrmItens extends Activity {
         TextView edtsub = (TextView) findViewById(R.FrmItem.lbtsub);
         if (edtqtd.getText().toString().trim().length() > 0
                 && edtvlr.getText().toString().trim().length() > 0) {
-            Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
-            Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
-            Double resultado = valor * valor1;
-            edtsub.setText(String.format("%8.2f", resultado));
+            try {
+                Double valor = new Double(edtqtd.getText().toString().replace(",", "."));
+                Double valor1 = new Double(edtvlr.getText().toString().replace(",", "."));
+                Double resultado = valor * valor1;
+                edtsub.setText(String.format("%8.2f", resultado));
+            } catch (NumberFormatException e) {
+                // so o sinal ou o ponto digitado ainda: sem subtotal
+                edtsub.setText("");
+            }
         } else {
             edtsub.setText("");
         }

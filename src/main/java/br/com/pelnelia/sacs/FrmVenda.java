@@ -286,6 +286,10 @@ public void relvendaclick(View v)
           
         //status inicial do pedido que pode ser editado     
         String status ="A";
+        //pedido com vendedor(a) encerrado ou enviado nao pode ser excluido
+        for (PedidoDTO p : new pedidosDAO(getBaseContext()).getAll(-1, pedi)) {
+            if ("F".equals(p.getPED_STATUS()) || "E".equals(p.getPED_STATUS())) status = p.getPED_STATUS();
+        }
         if ((status.trim().equals("A") || status.trim().equals("V") || status.trim().equals("B"))) 
         {
         	pedidosDAO dao = new pedidosDAO(getBaseContext());
@@ -655,6 +659,8 @@ public void relvendaclick(View v)
                sErro = e.getMessage();
                
                e.printStackTrace();
+               Toast.makeText(getBaseContext(), "ERRO NA CONSULTA! " + sErro, Toast.LENGTH_LONG).show();
+               return;
            }
      
              //ENVIA A INFORMAÇÃO PARA A PROXIMA ACTIVITY

@@ -108,6 +108,7 @@ public class Lista_vendasitens extends ListActivity {
 			} catch (Exception e) {
 				sErro = e.getMessage();
 				e.printStackTrace();
+				Toast.makeText(getBaseContext(), "ERRO NA CONSULTA! " + sErro, Toast.LENGTH_LONG).show();
 			}
 
 		}

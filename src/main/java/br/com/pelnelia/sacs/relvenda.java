@@ -127,7 +127,7 @@ public void PesqClienteClickrel(View v) {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if(requestCode==3){
+        if(requestCode==3 && resultCode==1){
            clienteDTO obj2 = new clienteDTO();
             clientesDAO cliente = new clientesDAO(getBaseContext());
             novo = "0";
@@ -182,10 +182,14 @@ public void PesqClienteClickrel(View v) {
         String key1=edtcod.getText().toString().trim() ;
         EditText dtiv = (EditText) findViewById(R.frmrelvenda.edtdti);
         String dti = dtiv.getText().toString().trim();
-        String dti1  = dti.substring(6, 10)+'-'+ dti.substring(3, 5)+'-'+ dti.substring(0, 2);
-
         EditText dtfv = (EditText) findViewById(R.frmrelvenda.edtdtf);
         String dtf = dtfv.getText().toString().trim();
+        if (dti.length() < 10 || dtf.length() < 10) {
+            Toast.makeText(getBaseContext(), "Data Invalida! (dd/mm/aaaa)", Toast.LENGTH_LONG).show();
+            return;
+        }
+        String dti1  = dti.substring(6, 10)+'-'+ dti.substring(3, 5)+'-'+ dti.substring(0, 2);
+
         String dtf1= dtf.substring(6, 10)+'-'+dtf.substring(3, 5)+'-'+dtf.substring(0, 2);
 
         if (conectado==0) {
@@ -230,6 +234,8 @@ public void PesqClienteClickrel(View v) {
             } catch (Exception e) {
                 sErro = e.getMessage();
                 e.printStackTrace();
+                Toast.makeText(getBaseContext(), "ERRO NA CONSULTA! " + sErro, Toast.LENGTH_LONG).show();
+                return;
             }
         }
         Pedido10DTO PT=new Pedido10DTO();

@@ -50,6 +50,12 @@ public class FrmItensTest {
         Telas.aperta(tela, "+");
         assertEquals("3", Telas.texto(tela, R.FrmItem.edtQtde));
         assertEquals("   37.50", Telas.texto(tela, R.FrmItem.lbtsub));
+        Telas.digita(tela, R.FrmItem.edtQtde, "-");
+        assertEquals("", Telas.texto(tela, R.FrmItem.lbtsub));
+        Telas.aperta(tela, "+");
+        Telas.aperta(tela, "+");
+        Telas.aperta(tela, "+");
+        assertEquals("3", Telas.texto(tela, R.FrmItem.edtQtde));
         Telas.aperta(tela, "Incluir");
         assertEquals(3, devolvido(tela, "BATOM"), 0);
         assertEquals("Ped: 5001 TotDev.:   37.50  ANA", tela.getTitle().toString());
@@ -60,6 +66,12 @@ public class FrmItensTest {
         Telas.digita(tela, R.FrmItem.edtQtde, "8");
         Telas.aperta(tela, "Incluir");
         assertTrue(Telas.dialogo().endsWith("Qtd. maxima de:    10.00"));
+        assertEquals(3, devolvido(tela, "BATOM"), 0);
+
+        Telas.digita(tela, R.FrmItem.edtCodigo, "7890000000011");
+        Telas.aperta(tela, "Pesquisar");
+        Telas.digita(tela, R.FrmItem.edtCodigo, "999");
+        Telas.aperta(tela, "Incluir");
         assertEquals(3, devolvido(tela, "BATOM"), 0);
 
         Telas.digita(tela, R.FrmItem.edtCodigo, "999");
@@ -84,6 +96,19 @@ public class FrmItensTest {
         assertEquals("Ped: 5001 TotDev.:  165.00  ANA", tela.getTitle().toString());
         List<itemDTO> bia = new itemsDAO(tela).getAllVnd(5001, 102);
         assertEquals(0, bia.get(0).getITP_QTDE(), 0);
+    }
+
+    @Test
+    public void pedidoEncerradoNaoEDevolvidoPorInteiro() {
+        FrmVendaTest.carrega(0);
+        FrmVenda venda = Telas.abre(FrmVenda.class, null);
+        Telas.tocaLinha(FrmVendaTest.lista(venda), 0, true);
+        Telas.responde(Telas.SIM);
+        Telas.tocaLinha(FrmVendaTest.lista(venda), 0, false);
+        FrmItens tela = Telas.abreProxima(venda, FrmItens.class);
+        Telas.aperta(tela, "Devolver tudo");
+        assertEquals("Pedido ja Encerrado!", Telas.dialogo());
+        assertEquals(0, devolvido(tela, "BATOM"), 0);
     }
 
     @Test

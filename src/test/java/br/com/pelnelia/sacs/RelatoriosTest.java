@@ -1,7 +1,9 @@
 package br.com.pelnelia.sacs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -66,6 +68,14 @@ public class RelatoriosTest {
         Telas.digita(rel, R.frmrelvenda.edtCodCliente, "0");
         Telas.aperta(rel, "Pesquisar");
         FrmClientes novo = Telas.abreProxima(rel, FrmClientes.class);
+        novo.finish();
+        Telas.devolve(rel, novo);
+        assertEquals("", Telas.texto(rel, R.frmrelvenda.edtCodCliente));
+        assertEquals("", Telas.texto(rel, R.frmrelvenda.edtNomeCliente));
+
+        Telas.digita(rel, R.frmrelvenda.edtCodCliente, "0");
+        Telas.aperta(rel, "Pesquisar");
+        novo = Telas.abreProxima(rel, FrmClientes.class);
         FrmClientesTest.preenche(novo, "joana");
         Telas.aperta(novo, "Incluir");
         assertTrue(novo.isFinishing());
@@ -88,6 +98,11 @@ public class RelatoriosTest {
         assertEquals("NOVO- JOANA", Telas.texto(rel, R.frmrelvenda.edtNomeCliente));
 
         Telas.digita(rel, R.frmrelvenda.edtCodCliente, "");
+        Telas.digita(rel, R.frmrelvenda.edtdti, "1/11/2026");
+        Telas.aperta(rel, "Consultar");
+        assertEquals("Data Invalida! (dd/mm/aaaa)", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(rel).getNextStartedActivity());
+
         Telas.digita(rel, R.frmrelvenda.edtdti, "01/11/2026");
         Telas.digita(rel, R.frmrelvenda.edtdtf, "02/12/2026");
         Telas.aperta(rel, "Consultar");
@@ -100,5 +115,10 @@ public class RelatoriosTest {
         Telas.tocaLinha(vendas.getListView(), 1, false);
         Lista_vendasitens itens = Telas.abreProxima(vendas, Lista_vendasitens.class);
         assertEquals("1003 - PERFUME FLORAL|2.00|50.00|100.00", linha(itens.getListView(), 0));
+
+        noAr.servidor.stop();
+        Telas.aperta(rel, "Consultar");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("ERRO NA CONSULTA!"));
+        assertNull(shadowOf(rel).getNextStartedActivity());
     }
 }
