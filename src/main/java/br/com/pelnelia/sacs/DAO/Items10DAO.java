@@ -67,6 +67,7 @@ public Items10DAO(Context ctx) {
             dto.setITP_VLRUNIT(cursor.getFloat( 4 ) );
             dto.setITP_OBS(cursor.getString(5));
         }
+        cursor.close();
         return dto;
     }
 
@@ -91,6 +92,7 @@ public Items10DAO(Context ctx) {
             dto = new item10DTO();
             dto.setITP_VLRTOT(cursor.getFloat( 0 ));
         }
+        cursor.close();
         return dto;
     }
     public List<item10DTO> getAll(int pedido) {
@@ -107,12 +109,14 @@ public Items10DAO(Context ctx) {
             dto.setITP_OBS(cursor.getString(5));
             //pegar nome do produto
             final Cursor prod = db.rawQuery( "SELECT PRD_NOME FROM TAB_PRODUTO where _ID= ? ",new String[]{String.valueOf(cursor.getInt(2))} );
-            prod.moveToFirst();
-
-            dto.setPRD_NOME(prod.getString(0));
+            if (prod.moveToFirst()) {
+                dto.setPRD_NOME(prod.getString(0));
+            }
+            prod.close();
 
             lista.add( dto );
         }
+        cursor.close();
         return lista;
     }
 

@@ -78,14 +78,14 @@ public class clientesDAO {
         ctv.put("CLN_IE",dto.getCLN_IE() );
         ctv.put("CLN_OBS",dto.getCLN_OBS() );
         ctv.put("CLN_DESCONTO",dto.getCLN_DESCONTO() );
-        if (db.update(table_name, ctv,  "_ID=?", new String[] { String.valueOf( dto.get_ID() ) }) <0){
+        if (db.update(table_name, ctv,  "_ID=?", new String[] { String.valueOf( dto.get_ID() ) }) <=0){
             ok=false;
         }
         return ok;
     }
     public boolean delete(clienteDTO dto) {
         reopen();
-        return (db.delete( table_name, "_ID=?", new String[] { String.valueOf( dto.get_ID() ) } ) >= 0);
+        return (db.delete( table_name, "_ID=?", new String[] { String.valueOf( dto.get_ID() ) } ) > 0);
     }
      public boolean deleteALL() {
         reopen();

@@ -79,6 +79,7 @@ public class descontosDAO {
             dto.setDESC_PERC(cursor.getFloat(2));
             dto.setDESC_QTDE(cursor.getFloat(3));
         }
+        cursor.close();
         return dto;
     }
 
@@ -96,7 +97,7 @@ public class descontosDAO {
         if(cursor.moveToFirst()){
             desc = cursor.getFloat(2);
         }
-
+        cursor.close();
         return desc;
     }
 

@@ -64,6 +64,7 @@ public class pedido10DAO {
 
 
         }
+        result.close();
         return itemdto;
     }
     public boolean deleteALL(Pedido10DTO pedidodto ) {
@@ -94,7 +95,7 @@ public class pedido10DAO {
 
             contatos.add(pedidodto);
         }
-
+        cursor.close();
 
         return contatos;
     }

@@ -361,8 +361,7 @@ public class pedidosDAO {
             p.setQTDD(c.getFloat(6));
             p.setCLN_NOME(c.getString(4));
 
-            // buscar total e data do pedido
-            reopen();
+            // buscar total e data do pedido (no mesmo handle: o cursor c ainda esta em uso)
             // Each ped_codigo must have a TAB_PEDIDO row. The result of moveToFirst is not checked
             // before reading.
             Cursor cli1 = db.rawQuery("SELECT PED_TOTAL, PED_DATA  FROM TAB_PEDIDO where _ID=" + c.getString(3), null);
