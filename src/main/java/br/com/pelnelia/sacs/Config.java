@@ -284,6 +284,7 @@ public class Config extends Activity {
 	 */
 	public int getHTTPResponseStatusCode(String u) throws IOException {
 		int code = 404;
+		new Util(); // libera a rede na thread principal (esta tela pode abrir sem passar pela MainActivity)
 		
 		URL url = new URL(u);
 		
@@ -291,7 +292,7 @@ public class Config extends Activity {
 		http = (HttpURLConnection) url.openConnection();
 		http.setConnectTimeout(1500);
 		code = http.getResponseCode();
-
+		http.disconnect();
 
 		return code;
 

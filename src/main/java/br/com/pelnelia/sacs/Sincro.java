@@ -206,10 +206,12 @@ public class Sincro extends Activity implements Runnable {
 
     public int getHTTPResponseStatusCode(String u) throws IOException {
         int code;
+        new Util(); // libera a rede na thread principal (esta tela pode abrir sem passar pela MainActivity)
         URL url = new URL(u);
         HttpURLConnection http = (HttpURLConnection) url.openConnection();
         http.setConnectTimeout(1500);
         code = http.getResponseCode();
+        http.disconnect();
         return code;
     }
 
@@ -242,7 +244,10 @@ public class Sincro extends Activity implements Runnable {
     public void sincroProd(View v) {
         this.conta = 0;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, 0);
-        this.mytask.execute();
+        // um segundo toque durante a sincronia nao executa a mesma tarefa de novo
+        if (this.mytask.getStatus() == AsyncTask.Status.PENDING) {
+            this.mytask.execute();
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
@@ -256,12 +261,15 @@ public class Sincro extends Activity implements Runnable {
             ftp.connect("ftp.servidor.example");
 
             if (FTPReply.isPositiveCompletion(ftp.getReplyCode())) {
-                ftp.login("FTP_USER_PLACEHOLDER",
-                        "FTP_PASSWORD_PLACEHOLDER");
+                if (!ftp.login("FTP_USER_PLACEHOLDER",
+                        "FTP_PASSWORD_PLACEHOLDER")) {
+                    ftp.disconnect();
+                    throw new IOException("Login recusado");
+                }
             } else {
                 ftp.disconnect();
                 System.out.println("Conexao recusada");
-                System.exit(1);
+                throw new IOException("Conexao recusada");
             }
 
             ftp.setFileType(FTP.BINARY_FILE_TYPE);
@@ -273,14 +281,21 @@ public class Sincro extends Activity implements Runnable {
 
             System.out.println("Enviando arquivo " + dbFile + "...");
 
-            ftp.storeFile(
-                    this.ipServidor.trim().replace("/", "_").replace(":", "")
-                            + "_sacs.db", buffIn);
-
-            buffIn.close();
+            boolean enviado;
+            try {
+                enviado = ftp.storeFile(
+                        this.ipServidor.trim().replace("/", "_").replace(":", "")
+                                + "_sacs.db", buffIn);
+            } finally {
+                buffIn.close();
+            }
 
             ftp.logout();
             ftp.disconnect();
+
+            if (!enviado) {
+                throw new IOException("Arquivo nao enviado!");
+            }
 
             Toast.makeText(getBaseContext(), "Arquivo enviado com sucesso!",
                     Toast.LENGTH_LONG).show();
@@ -831,6 +846,7 @@ public class Sincro extends Activity implements Runnable {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            progress.dismiss();
             finish();
             if (sErro.trim().equals("")) {
                 Toast.makeText(getBaseContext(), "SINCRONIA OK! ",

@@ -14,7 +14,15 @@ import br.com.pelnelia.sacs.DAO.pedidosDAO;
 import br.com.pelnelia.sacs.DAO.vendedorDAO;
 import br.com.pelnelia.sacs.DTO.itemDTO;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +69,11 @@ public class SincroTest {
 
     @Test
     public void sincronizaPedidosEEnviaDevolucoes() throws Exception {
-        Sincro tela = sincroniza();
+        Sincro tela = Telas.abre(Sincro.class, null);
+        Telas.aperta(tela, "Sincronizar");
+        Telas.aperta(tela, "Sincronizar");
+        tela.mytask.get(60, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
         assertEquals("SINCRONIA OK! ", ShadowToast.getTextOfLatestToast());
         assertTrue(tela.isFinishing());
         assertNotNull(new pedidosDAO(tela).getById(5001));
@@ -123,6 +135,39 @@ public class SincroTest {
 
         Telas.aperta(tela, "Limpar vendedores");
         assertEquals(1, new vendedorDAO(tela).getAll(0).size());
+    }
+
+    /** A server on the FTP port that greets with the given reply and refuses every command. */
+    static ServerSocket ftpQueRecusa(String saudacao) throws IOException {
+        ServerSocket s = new ServerSocket(21, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (Socket c = s.accept()) {
+                BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                Writer w = new OutputStreamWriter(c.getOutputStream());
+                w.write(saudacao + "\r\n");
+                w.flush();
+                while (r.readLine() != null) {
+                    w.write("530 Recusado\r\n");
+                    w.flush();
+                }
+            } catch (IOException e) {
+                // o app fechou a conexao
+            }
+        }).start();
+        return s;
+    }
+
+    @Test
+    public void envioRecusadoPeloFtpNaoEDadoComoFeito() throws Exception {
+        Sincro tela = Telas.abre(Sincro.class, null);
+        try (ServerSocket s = ftpQueRecusa("530 Nao aceito")) {
+            Telas.aperta(tela, "Enviar banco");
+            assertEquals("Conexao recusada", ShadowToast.getTextOfLatestToast());
+        }
+        try (ServerSocket s = ftpQueRecusa("220 Pronto")) {
+            Telas.aperta(tela, "Enviar banco");
+            assertEquals("Login recusado", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
