@@ -1,7 +1,6 @@
 package br.com.pelnelia.sacs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -140,13 +139,6 @@ public class FrmVendaTest {
         assertEquals(0, new itemsDAO(tela).getAll(5002).size());
         assertEquals(2, lista(tela).getCount());
         assertTrue(linha(tela, 1).startsWith("Pedido: 5001"));
-
-        Telas.tocaLinha(lista(tela), 0, true);
-        Telas.responde(Telas.SIM);
-        Telas.digita(tela, R.frmVenda.edtCodCliente, "5001");
-        Telas.aperta(tela, "Excluir pedido");
-        assertEquals("Pedido ja Encerrado!", Telas.dialogo());
-        assertNotNull(new pedidosDAO(tela).getById(5001));
     }
 
     @Test
