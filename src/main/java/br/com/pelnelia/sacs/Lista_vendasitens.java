@@ -85,6 +85,7 @@ public class Lista_vendasitens extends ListActivity {
 					+ pedido.trim();
 			String strJSON = u.readHttp(str).toString();
 			Items10DAO dao1 = new Items10DAO(getBaseContext());
+			produtosDAO produtos = new produtosDAO(getBaseContext());
 			try {
 				jsonArray = new JSONArray(strJSON);
 				for (int index = 0; index < jsonArray.length(); index++) {
@@ -101,7 +102,7 @@ public class Lista_vendasitens extends ListActivity {
 					ProdutoDTO produto = new ProdutoDTO();
 					produto.set_ID(prd.getPRD_CODIGO());
 					produto.setPRD_NOME(prd.getPRD_NOME());
-					new produtosDAO(getBaseContext()).insert(produto);
+					produtos.insert(produto);
 
 				}
 
