@@ -246,7 +246,7 @@ public class Config extends Activity {
 					+ "/getVendedor.php?key=YOUR_API_KEY"+"&cod="+vend.getText().toString();
 			strJSON = null;
 			Util u = new Util();
-			strJSON = u.readHttp(spref).toString();
+			strJSON = u.readHttp(spref);
 			try {
 				jsonArray = new JSONArray(strJSON);
 				
@@ -254,8 +254,7 @@ public class Config extends Activity {
 				// into the catch below, leaving NOME_REPRE unset, and the save still runs.
 				ob = jsonArray.getJSONObject(0);
 				
-				dto.set_NOME_REPRE(ob.getString("FRN_RAZAOSOCIAL")
-						.toString());
+				dto.set_NOME_REPRE(ob.getString("FRN_RAZAOSOCIAL"));
 				
 			} catch (Exception e) {
 				e.printStackTrace();

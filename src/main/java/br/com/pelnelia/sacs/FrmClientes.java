@@ -142,8 +142,8 @@ public class FrmClientes extends Activity {
 			dto.setCLN_NOME("NOVO- "+nomecliente.getText().toString().toUpperCase());
 			dto.setCLN_FANTASIA(nomecliente.getText().toString().toUpperCase());
 			dto.setCLN_ENDERECO(ende.getText().toString().toUpperCase());
-			dto.setCLN_CNPJ(cnpj.getText().toString().toUpperCase().toUpperCase());
-			dto.setCLN_FONE(fone.getText().toString().toUpperCase().toUpperCase());
+			dto.setCLN_CNPJ(cnpj.getText().toString().toUpperCase());
+			dto.setCLN_FONE(fone.getText().toString().toUpperCase());
 			dto.setCLN_CIDADE(cidade.getText().toString().toUpperCase());
 			dto.setCLN_UF(uf.getText().toString().toUpperCase());
 			dto.setCLN_CEP(cep.getText().toString().toUpperCase());

@@ -64,19 +64,19 @@ public class FrmItens extends Activity {
         configDAO confDAO = new configDAO(getBaseContext());
         conf = confDAO.getById(1);
 
-        ipServidor = conf.getIP().toString();
+        ipServidor = conf.getIP();
         this.key = "siscomtab";
         this.vnd = 0;
         this.conectado = conf.get_CONC();
         // All four extras must be present. PEDIDO and VENDEDORA must be integer text, or
         // Integer.valueOf throws.
-        String stat = getIntent().getStringExtra("STATUS").toString().trim();
-        String ped = getIntent().getStringExtra("PEDIDO").toString().trim();
-        String vendedora = getIntent().getStringExtra("VENDEDORA").toString().trim();
-        nomevendedora = getIntent().getStringExtra("NOMEVENDEDORA").toString().trim();
+        String stat = getIntent().getStringExtra("STATUS").trim();
+        String ped = getIntent().getStringExtra("PEDIDO").trim();
+        String vendedora = getIntent().getStringExtra("VENDEDORA").trim();
+        nomevendedora = getIntent().getStringExtra("NOMEVENDEDORA").trim();
 
-        pedx = Integer.valueOf(getIntent().getStringExtra("PEDIDO").toString().trim());
-        vendedorax = Integer.valueOf(getIntent().getStringExtra("VENDEDORA").toString().trim());
+        pedx = Integer.valueOf(getIntent().getStringExtra("PEDIDO").trim());
+        vendedorax = Integer.valueOf(getIntent().getStringExtra("VENDEDORA").trim());
 
         setTitle("Acerto: " + ped + " - " + vendedora);
 
@@ -278,7 +278,7 @@ public class FrmItens extends Activity {
         double tot;
         // The stored total is divided by 100 to show two decimals, e.g. 12345 shows as 123.45.
         tot = item.getTot(pedx, vendedorax) / 100.0;
-        setTitle("Ped: " + String.valueOf(pedx) + " TotDev.:" + String.format("%8.2f", (double) tot) + "  "+ nomevendedora);
+        setTitle("Ped: " + String.valueOf(pedx) + " TotDev.:" + String.format("%8.2f", tot) + "  "+ nomevendedora);
 
         EditText edtcod = (EditText) findViewById(R.FrmItem.edtCodigo);
         EditText edtnome = (EditText) findViewById(R.FrmItem.edtNome);
@@ -350,7 +350,7 @@ public class FrmItens extends Activity {
             if (prod != null) {
                 edtnome.setText(prod.getPRD_NOME());
                 int cc = prod.get_ID();
-                edtvlr.setText(String.format("%8.2f", (Double) prod
+                edtvlr.setText(String.format("%8.2f", prod
                         .getPRD_PRECO()));
                 if (edtqtd.getText().toString().trim().length() == 0)
                     edtqtd.setText("1");
@@ -446,7 +446,7 @@ public class FrmItens extends Activity {
 
             edtcod.setText(codigo);
             edtnome.setText(nome);
-            edtvlr.setText(String.format("%8.2f", (Double) prod.getPRD_PRECO()));
+            edtvlr.setText(String.format("%8.2f", prod.getPRD_PRECO()));
             edtqtd.setText("1");
             edtqtd.setFocusable(true);
             edtqtd.requestFocus();
@@ -493,7 +493,7 @@ public class FrmItens extends Activity {
             // getPRD_DESC is read here as the quantity already on the item, not as a discount.
             Double qtorig = prodx.getPRD_DESC();
 
-            Double qtmax = (double) prodx.getPRD_ESTOQUE();
+            Double qtmax = prodx.getPRD_ESTOQUE();
 
             int cc = prodx.get_ID();
             int it = new itemsDAO(getBaseContext()).getIdNeg();

@@ -48,17 +48,17 @@ public class FrmItensResumo extends Activity {
         dto = DAO.getById(1);
         
        //ENDERECO DO SERVIDOR
-        ipServidor = dto.getIP().toString();
+        ipServidor = dto.getIP();
        //CHAVE
         key="siscomtab";
         //vendedor
         vnd=0;
         conectado = dto.get_CONC();
         //RECEBE O PEDIDO VINDO DA ACTIVITY ANTERIOR
-        String stat = getIntent().getStringExtra("STATUS").toString().trim();
-        String ped=getIntent().getStringExtra("PEDIDO").toString().trim();
-        String vendedora=getIntent().getStringExtra("VENDEDORA").toString().trim();
-        nomevendedora=getIntent().getStringExtra("NOMEVENDEDORA").toString().trim();
+        String stat = getIntent().getStringExtra("STATUS").trim();
+        String ped=getIntent().getStringExtra("PEDIDO").trim();
+        String vendedora=getIntent().getStringExtra("VENDEDORA").trim();
+        nomevendedora=getIntent().getStringExtra("NOMEVENDEDORA").trim();
        
        
         setTitle("Resumo: " + ped +" - "+nomevendedora);
@@ -66,7 +66,7 @@ public class FrmItensResumo extends Activity {
        
         
         Integer.valueOf(ped.trim());
-        vendedorax = Integer.valueOf(getIntent().getStringExtra("VENDEDORA").toString().trim());
+        vendedorax = Integer.valueOf(getIntent().getStringExtra("VENDEDORA").trim());
         
         
         Locale.setDefault(Locale.ENGLISH);

@@ -66,7 +66,7 @@ public class FrmVenda extends Activity {
          dto = DAO.getById(1);
         
          //ENDERECO DO SERVIDOR
-         ipServidor = dto.getIP().toString();
+         ipServidor = dto.getIP();
          visita = dto.get_VISITA();
          conf =dto.get_TPDESC();
          String vv = dto.get_NOME_REPRE();
@@ -111,7 +111,7 @@ public class FrmVenda extends Activity {
  		     it.getPED_STATUS();
  		     String nome = it.getCLN_NOME();
  		     //RECUPERA APENAS O STATUS
- 		     String stat =it.getPED_STATUS().toString().trim();
+ 		     String stat =it.getPED_STATUS().trim();
  		     
       		 String frase="";
  		     // INSTANCIA DE UM DIALOGO
@@ -626,7 +626,7 @@ public void relvendaclick(View v)
              //recebe os dados do servidor
              //le a URL com a função ja criada que entrega o 'TEXT' do URL
             
-             String strJSON = u.readHttp(url).toString();
+             String strJSON = u.readHttp(url);
                
      		pedido10DAO dao = new pedido10DAO(getBaseContext());
      		
@@ -643,11 +643,11 @@ public void relvendaclick(View v)
                   
                   prd.setPEDIDO(ob.getString("OS_CODIGO"));
                   prd.setPED_STATUS(ob.getString("OS_STATUS"));
-                  prd.setPED_TOTAL(Double.parseDouble(ob.getString("OS_VLRTOTAL").toString()));
+                  prd.setPED_TOTAL(Double.parseDouble(ob.getString("OS_VLRTOTAL")));
                   prd.setPED_VENDEDOR(ob.getString("FRN_RAZAOSOCIAL"));
                   prd.setCLIENTE(ob.getString("CLN_RAZAOSOCIAL"));
                   
-                  String dt = ob.getString("OS_DATAOS").toString();
+                  String dt = ob.getString("OS_DATAOS");
                   
                   prd.setPED_DATA(dt.substring(8, 10) + "/"+ dt.substring(5, 7) + "/"+ dt.substring(0, 4));
                   //insere um registro na classe para 10 pedidos lista

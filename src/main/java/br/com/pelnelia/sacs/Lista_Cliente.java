@@ -38,7 +38,7 @@ public class Lista_Cliente extends ListActivity {
                 clienteDTO cliente = (clienteDTO)parent.getItemAtPosition(position);
 
                 Intent intent = new Intent(getBaseContext(), Lista_Cliente.class);
-                intent.putExtra("NOMECLIENTE",cliente.getCLN_NOME().toString());
+                intent.putExtra("NOMECLIENTE",cliente.getCLN_NOME());
                 intent.putExtra("CODIGOCLIENTE",cliente.get_ID());
 
 

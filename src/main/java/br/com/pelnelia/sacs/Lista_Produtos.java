@@ -41,8 +41,7 @@ public class Lista_Produtos extends ListActivity {
 
 				Intent intent = new Intent(getBaseContext(),
 						Lista_Produtos.class);
-				intent.putExtra("NOMEPRODUTO", produto.getPRD_NOME()
-						.toString());
+				intent.putExtra("NOMEPRODUTO", produto.getPRD_NOME());
 				intent.putExtra("CODIGOPRODUTO", produto.getPRD_EAN13());
 
 				setResult(1, intent);

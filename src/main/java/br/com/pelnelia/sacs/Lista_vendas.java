@@ -50,7 +50,7 @@ public class Lista_vendas extends ListActivity {
 		configDAO cd = new configDAO(getBaseContext());
 
 		c = cd.getById(1);
-		ipServidor = c.getIP().toString();
+		ipServidor = c.getIP();
 		key = "YOUR_API_KEY";
 
 		vnd = 0;

@@ -50,7 +50,7 @@ public class Lista_vendasitens extends ListActivity {
 		configDAO cd = new configDAO(getBaseContext());
 
 		c = cd.getById(1);
-		ipServidor = c.getIP().toString();
+		ipServidor = c.getIP();
 		key = "YOUR_API_KEY";
 
 		vnd = 0;
@@ -83,7 +83,7 @@ public class Lista_vendasitens extends ListActivity {
 
 			str = "http://" + ipServidor + "/getItens.php?key=" + key + "&cod="
 					+ pedido.trim();
-			String strJSON = u.readHttp(str).toString();
+			String strJSON = u.readHttp(str);
 			Items10DAO dao1 = new Items10DAO(getBaseContext());
 			produtosDAO produtos = new produtosDAO(getBaseContext());
 			try {
@@ -92,11 +92,10 @@ public class Lista_vendasitens extends ListActivity {
 					ob = jsonArray.getJSONObject(index);
 					prd.setPED_CODIGO(Integer.valueOf(pedido));
 					prd.setPRD_CODIGO(Integer.valueOf(ob
-							.getString("PRD_CODIGO").toString()));
+							.getString("PRD_CODIGO")));
 					prd.setPRD_NOME(ob.getString("PRD_NOME"));
-					prd.setITP_QTDE(Double.parseDouble(ob.getString("IOS_QTDE")
-							.toString()));
-					prd.setITP_VLRUNIT(Double.parseDouble(ob.getString("IOS_VLR_UNITARIO").toString()));
+					prd.setITP_QTDE(Double.parseDouble(ob.getString("IOS_QTDE")));
+					prd.setITP_VLRUNIT(Double.parseDouble(ob.getString("IOS_VLR_UNITARIO")));
 					dao1.insert(prd);
 					// guarda o produto para o nome da lista (Items10DAO.getAll)
 					ProdutoDTO produto = new ProdutoDTO();

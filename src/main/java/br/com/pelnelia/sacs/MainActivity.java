@@ -63,7 +63,7 @@ public class MainActivity extends Activity  {
 		Locale.setDefault(Locale.ENGLISH);
 		
 		
-		ipServidor = conf.getIP().toString();
+		ipServidor = conf.getIP();
 		str = "http://"+ipServidor+"/getECO.php";
 		strJSON = null;
 		Util u = new Util();
@@ -98,7 +98,7 @@ public class MainActivity extends Activity  {
 		   vendedorDTO vend = new vendedorDTO();
 		   str = "http://"+ipServidor+"/getVendedor.php?key="+key;
 		   strJSON = null;
-		   strJSON = u.readHttp(str).toString();
+		   strJSON = u.readHttp(str);
 		   vendedorDAO daog = new vendedorDAO(getBaseContext());
 		   configDAO daoc = new configDAO(getBaseContext());
 		   configDTO conf = new configDTO();
@@ -109,10 +109,10 @@ public class MainActivity extends Activity  {
 				    vend =  new vendedorDTO();
 			   	    ob = jsonArray.getJSONObject(i);
 					vend.set_ID(ob.getInt("FRN_CODIGO"));				
-					vend.setVND_NOME(ob.getString("FRN_RAZAOSOCIAL").toString());
+					vend.setVND_NOME(ob.getString("FRN_RAZAOSOCIAL"));
 					daog.insert(vend);	
-					senha= ob.getString("SENHA").toString();
-					conf.set_SENHA(ob.getString("SENHA").toString());
+					senha= ob.getString("SENHA");
+					conf.set_SENHA(ob.getString("SENHA"));
 			   }			   
 		   }catch(Exception e)
 		   {

@@ -151,9 +151,9 @@ public class Sincro extends Activity implements Runnable {
                     Toast.LENGTH_LONG).show();
         }
 
-        this.ipServidor = conf.getIP().toString();
+        this.ipServidor = conf.getIP();
         this.str = "http://" + this.ipServidor + "/getECO.php";
-        this.ipServidor = conf.getIP().toString();
+        this.ipServidor = conf.getIP();
         this.str = "http://" + this.ipServidor + "/getECO.php";
         int conn;
         conn = 0;
@@ -171,11 +171,11 @@ public class Sincro extends Activity implements Runnable {
             this.strJSON = null;
             Util u = new Util();
             try {
-                this.strJSON = u.readHttp(this.str).toString();
+                this.strJSON = u.readHttp(this.str);
                 try {
                     this.jsonArray = new JSONArray(this.strJSON);
                     this.ob = this.jsonArray.getJSONObject(0);
-                    if ("ECO".equals(this.ob.getString("ECO").toString().trim())) {
+                    if ("ECO".equals(this.ob.getString("ECO").trim())) {
                         Toast.makeText(getBaseContext(),
                                 "CONECTADO AO SERVIDOR     ", Toast.LENGTH_SHORT)
                                 .show();
@@ -330,7 +330,7 @@ public class Sincro extends Activity implements Runnable {
                 + String.valueOf(vnd);
         Log.d("pedido  AQUI  ", str);
         strJSON = null;
-        strJSON = u.readHttp(str).toString();
+        strJSON = u.readHttp(str);
         int nped;
         int sacoleira;
         pedidosDAO dao = new pedidosDAO(getBaseContext());
@@ -344,11 +344,10 @@ public class Sincro extends Activity implements Runnable {
 
                 ped.set_ID(ob.getInt("OS_CODIGO"));
                 ped.setPED_VENDEDOR(vnd);
-                ped.setPED_TOTAL(Double.parseDouble(ob.getString("OS_VLRTOTAL")
-                        .toString()));
-                ped.setPED_STATUS(ob.getString("OS_STATUS").toString());
+                ped.setPED_TOTAL(Double.parseDouble(ob.getString("OS_VLRTOTAL")));
+                ped.setPED_STATUS(ob.getString("OS_STATUS"));
                 ped.setCLN_CODIGO(vnd);
-                ped.setPED_DATA(ob.getString("OS_DATAOS").toString());
+                ped.setPED_DATA(ob.getString("OS_DATAOS"));
 
                 pedidosDAO dao1 = new pedidosDAO(getBaseContext());
                 PedidoDTO ped2 = new PedidoDTO();
@@ -359,8 +358,8 @@ public class Sincro extends Activity implements Runnable {
                 ped2 = dao1.getById(nped);
                 if (ped2 == null) {
                     Log.d("pedido  AQUI 1 "
-                            + ob.getString("OS_DATAOS").toString() + "  "
-                            + ob.getString("OS_VLRTOTAL").toString(), str);
+                            + ob.getString("OS_DATAOS") + "  "
+                            + ob.getString("OS_VLRTOTAL"), str);
 
                     dao.insert(ped);
                 }
@@ -401,7 +400,7 @@ public class Sincro extends Activity implements Runnable {
         str2 = "http://" + ipServidor + "/getItensOpen.php?key=" + key + "&cod="
                 + String.valueOf(nped) + "&sac=" + String.valueOf(sacoleira);
         strJSON2 = null;
-        strJSON2 = u.readHttp(str2).toString();
+        strJSON2 = u.readHttp(str2);
 
         itemsDAO dao = new itemsDAO(getBaseContext());
         try {
@@ -412,17 +411,17 @@ public class Sincro extends Activity implements Runnable {
                 obi = jsonArray2.getJSONObject(i1);
 
                 iped.setPED_CODIGO(nped);
-                iped.setPRD_NOME(obi.getString("PRD_NOME").toString());
-                iped.setPRD_EAN13(obi.getString("PRD_EAN13").toString());
-                iped.setCLN_NOME(obi.getString("CLN_RAZAOSOCIAL").toString());
+                iped.setPRD_NOME(obi.getString("PRD_NOME"));
+                iped.setPRD_EAN13(obi.getString("PRD_EAN13"));
+                iped.setCLN_NOME(obi.getString("CLN_RAZAOSOCIAL"));
                 iped.setITP_QTDETOT(Double.parseDouble(obi
-                        .getString("ITS_QTDE").toString()));
+                        .getString("ITS_QTDE")));
                 iped.setPRD_CODIGO(obi.getInt("PRD_CODIGO"));
                 iped.setITP_QTDE(0.00);
                 iped.setITP_VLRUNIT(Double.parseDouble(obi
-                        .getString("ITS_VLRUNIT").toString()));
+                        .getString("ITS_VLRUNIT")));
                 iped.setITP_PERCCOMISSAO(Double.parseDouble(obi
-                        .getString("ITS_PERCCOMISSAO").toString()));
+                        .getString("ITS_PERCCOMISSAO")));
                 Date x = new Date();
                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                 iped.setITP_ULTDATA(sdf1.format(x));
@@ -462,7 +461,7 @@ public class Sincro extends Activity implements Runnable {
             for (int i = 0; i < Lista.size(); i++) {
                 vendedorDTO vend1 = new vendedorDTO();
                 vend1.set_ID(Lista.get(i).getCLN_CODIGO());
-                vend1.setVND_NOME(Lista.get(i).getCLN_NOME().toString());
+                vend1.setVND_NOME(Lista.get(i).getCLN_NOME());
 
                 dao.insert(vend1);
             }
@@ -487,7 +486,7 @@ public class Sincro extends Activity implements Runnable {
         List<PedidoDTO> Lista = new pedidosDAO(getBaseContext()).getAllATV();
         int x;
         String emmp = this.ipServidor.substring(0,
-                Math.min(14, this.ipServidor.length())).toString().trim();
+                Math.min(14, this.ipServidor.length())).trim();
         int vend, prd, pedido;
         double QTDE, QTDEORIG, VLR;
         this.sErro = "";
@@ -495,7 +494,7 @@ public class Sincro extends Activity implements Runnable {
 
         strL = "http://" + ipServidor + "/limpa_retorna_REPRE.php?key=" + key
                 + "&vnd_codigo=" + String.valueOf(REPRE);
-        u.readHttp(strL).toString();
+        u.readHttp(strL);
 
         if (Lista.size() == 0) {
             b = true;
@@ -531,7 +530,7 @@ public class Sincro extends Activity implements Runnable {
                     } else {
                         str += "&pdd_ultimo=0";
                     }
-                    String rSinc = u.readHttp(str).toString().trim();
+                    String rSinc = u.readHttp(str).trim();
                     if (rSinc.equals("0")) {
                         b = false;
                         this.sErro = "ACERTOS NAO SINCRONIZADOS!  ";
@@ -542,7 +541,7 @@ public class Sincro extends Activity implements Runnable {
             if (this.sErro.equals("")) {
                 this.str = "http://" + ipServidor + "/setPedido2.php?key="
                         + key + "&vnd_codigo=" + String.valueOf(REPRE);
-                String result = u.readHttp(this.str).toString().trim();
+                String result = u.readHttp(this.str).trim();
                 if (result.equals("0")) {
                     b = false;
                     this.sErro = "ERRO! PEDIDO NAO GRAVADO1!  ";
@@ -570,14 +569,14 @@ public class Sincro extends Activity implements Runnable {
         List<PedidoDTO> Lista = ped.getAllATVP();
 
         String emmp = this.ipServidor.substring(0,
-                Math.min(14, this.ipServidor.length())).toString().trim();
+                Math.min(14, this.ipServidor.length())).trim();
         this.sErro = "";
         int i1;
         int i = Lista.size() - 1;
 
         strL = "http://" + ipServidor + "/limpa_retorna_REPRE.php?key=" + key
                 + "&vnd_codigo=" + String.valueOf(REPRE);
-        u.readHttp(strL).toString();
+        u.readHttp(strL);
 
         JSONObject Parent = null;
         InputStream is = null;
@@ -681,7 +680,7 @@ public class Sincro extends Activity implements Runnable {
             if (this.sErro.equals("")) {
                 this.str = "http://" + ipServidor + "/setPedido2.php?key="
                         + key + "&vnd_codigo=" + String.valueOf(REPRE);
-                String result = u.readHttp(this.str).toString().trim();
+                String result = u.readHttp(this.str).trim();
                 if (result.equals("0")) {
                     b = false;
                     this.sErro = "ERRO! PEDIDO NAO GRAVADO1!  ";
@@ -723,7 +722,7 @@ public class Sincro extends Activity implements Runnable {
         int x;
         int ped2 = 0;
         String emmp = this.ipServidor.substring(0,
-                Math.min(14, this.ipServidor.length())).toString().trim();
+                Math.min(14, this.ipServidor.length())).trim();
         int vend, prd, pedido;
         double QTDE, QTDEORIG, VLR;
 
@@ -747,7 +746,7 @@ public class Sincro extends Activity implements Runnable {
                 str += "&qtdedev=" + String.format("%8.0f", QTDE).trim();
                 str += "&qtdeori=" + String.format("%8.0f", QTDEORIG).trim();
                 str += "&vlruni=" + String.format("%8.2f", VLR).trim();
-                String rSinc = u.readHttp(str).toString().trim();
+                String rSinc = u.readHttp(str).trim();
                 if (!rSinc.equals("OK")) {
                     b = false;
                     this.sErro = "ACERTOS NAO SINCRONIZADOS ";
@@ -774,7 +773,7 @@ public class Sincro extends Activity implements Runnable {
             str = "http://" + ipServidor + "/setPedidoUP2.php?key=" + key
                     + "&vnd_codigo=" + String.valueOf(REPRE) + "&status="
                     + status;
-            str = u.readHttp(str).toString();
+            str = u.readHttp(str);
             if (str.equals(null)) {
                 b = true;
             } else if (str.equals("")) {

@@ -49,7 +49,7 @@ public class relvenda extends Activity {
         configDAO confDAO=new configDAO(getBaseContext());
         obj1=confDAO.getById(1);
 
-        ipServidor = obj1.getIP().toString();
+        ipServidor = obj1.getIP();
         key="API_KEY_PLACEHOLDER";
         vnd=0;
         conectado=1;
@@ -212,7 +212,7 @@ public void PesqClienteClickrel(View v) {
             Pedido10DTO ped10=new Pedido10DTO();
             url ="http://"+ipServidor+"/getvendas.php?key="+ codificar(key) +"&cod="+codificar(key1)+"&vnd="+codificar(String.valueOf(vendedor).trim())+"&dti="+codificar(dti1.trim())+"&dtf="+codificar(dtf1.trim())  ;
 
-            String strJSON = u.readHttp(url).toString();
+            String strJSON = u.readHttp(url);
             pedido10DAO dao;
             dao = new pedido10DAO(getBaseContext());
 
@@ -223,10 +223,10 @@ public void PesqClienteClickrel(View v) {
                     ob = jsonArray.getJSONObject(i);
                     prd.setPEDIDO(ob.getString("OS_CODIGO"));
                     prd.setPED_STATUS(ob.getString("OS_STATUS"));
-                    prd.setPED_TOTAL(Double.parseDouble(ob.getString("OS_VLRTOTAL").toString()));
+                    prd.setPED_TOTAL(Double.parseDouble(ob.getString("OS_VLRTOTAL")));
                     prd.setPED_VENDEDOR(ob.getString("FRN_RAZAOSOCIAL"));
                     prd.setCLIENTE(ob.getString("CLN_RAZAOSOCIAL"));
-                    String dt=ob.getString("OS_DATAOS").toString();
+                    String dt=ob.getString("OS_DATAOS");
                     prd.setPED_DATA(dt.substring(8, 10) + '/' + dt.substring(5, 7) + '/' + dt.substring(0, 4));
 
                     dao.insert(prd);
