@@ -134,7 +134,6 @@ public class FrmClientes extends Activity {
 			clientesDAO dao = new clientesDAO(getBaseContext());
 			clienteDTO dto = new clienteDTO();
 			clientesDAO dao1 = new clientesDAO(getBaseContext());
-			clienteDTO ov = new clienteDTO();
 			// The new id is the current maximum plus one; a maximum of 57 gives 58.
 			dto.set_ID(dao1.getmaxId().get_ID()+1);
 			// Only CLN_NOME carries the "NOVO- " prefix: "joao" gives "NOVO- JOAO" here and "JOAO"

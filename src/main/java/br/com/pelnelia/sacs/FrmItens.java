@@ -23,7 +23,6 @@ import android.widget.TextView;
 import br.com.pelnelia.sacs.DAO.configDAO;
 import br.com.pelnelia.sacs.DAO.descontosDAO;
 import br.com.pelnelia.sacs.DAO.itemsDAO;
-import br.com.pelnelia.sacs.DAO.pedidosDAO;
 import br.com.pelnelia.sacs.DAO.produtosDAO;
 import br.com.pelnelia.sacs.DTO.ProdutoDTO;
 import br.com.pelnelia.sacs.DTO.configDTO;
@@ -88,7 +87,6 @@ public class FrmItens extends Activity {
         final EditText edtvlr = (EditText) findViewById(R.FrmItem.edtvlrunit);
         final EditText edtqtd = (EditText) findViewById(R.FrmItem.edtQtde);
         final EditText edtcod1 = (EditText) findViewById(R.FrmItem.edtCodigo);
-        conf.get_PESQUISA().trim();
         edtcod1.setInputType(InputType.TYPE_CLASS_NUMBER);  //DIGITOS, NENHUMA LETRA
 
         final EditText edtcod = (EditText) findViewById(R.FrmItem.edtCodigo);
@@ -131,10 +129,6 @@ public class FrmItens extends Activity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Se a tecla pressionada for o ENTER.
-                final EditText edtcod = (EditText) findViewById(R.FrmItem.edtCodigo);
-                final EditText edtnome = (EditText) findViewById(R.FrmItem.edtNome);
-                final EditText edtvlr = (EditText) findViewById(R.FrmItem.edtvlrunit);
-                final EditText edtqtd = (EditText) findViewById(R.FrmItem.edtQtde);
                 // On ENTER it runs the lookup, the insert and the field clear in that order. The
                 // insert reads the fields the lookup just filled, so swapping them would save
                 // stale or empty values. Returning false lets the EditText still handle the key.
@@ -173,7 +167,6 @@ public class FrmItens extends Activity {
             }
         });
         EditText edtqtd1 = (EditText) findViewById(R.FrmItem.edtQtde);
-        final Button button = (Button) findViewById(R.FrmItem.btnmais);
         // define o listener
         edtqtd1.addTextChangedListener(new TextWatcher() {
 
@@ -248,11 +241,9 @@ public class FrmItens extends Activity {
                 // Copies the tapped item's code and unit value into the form. PesqItemClick then
                 // reloads the name and overwrites the value with the product price.
                 itemDTO it = (itemDTO) lstitens.getAdapter().getItem(arg2);
-                itemsDAO itdao = new itemsDAO(getBaseContext());
 
                 EditText edtvlr = (EditText) findViewById(R.FrmItem.edtvlrunit);
                 EditText edtqtd = (EditText) findViewById(R.FrmItem.edtQtde);
-                TextView view = (TextView) findViewById(R.FrmItem.lbtsub);
                 EditText edtcod = (EditText) findViewById(R.FrmItem.edtCodigo);
 
                 edtcod.setText(it.getPRD_EAN13());
@@ -273,7 +264,6 @@ public class FrmItens extends Activity {
      */
     public void atualizatot(int pedido) {
 
-        itemDTO it = new itemDTO();
         itemsDAO item = new itemsDAO(getBaseContext());
         double tot;
         // The stored total is divided by 100 to show two decimals, e.g. 12345 shows as 123.45.
@@ -349,7 +339,6 @@ public class FrmItens extends Activity {
 
             if (prod != null) {
                 edtnome.setText(prod.getPRD_NOME());
-                int cc = prod.get_ID();
                 edtvlr.setText(String.format("%8.2f", prod
                         .getPRD_PRECO()));
                 if (edtqtd.getText().toString().trim().length() == 0)
@@ -419,7 +408,6 @@ public class FrmItens extends Activity {
         // up like a typed code.
         if (resultCode == RESULT_OK) {
             resultado = intent.getStringExtra("SCAN_RESULT");
-            String formato = intent.getStringExtra("SCAN_RESULT_FORMAT");
 
             EditText codigoprod = (EditText) findViewById(R.FrmItem.edtCodigo);
             codigoprod.setText(resultado);
@@ -473,9 +461,6 @@ public class FrmItens extends Activity {
         final EditText qtde = (EditText) findViewById(R.FrmItem.edtQtde);
 
         final EditText vlr = (EditText) findViewById(R.FrmItem.edtvlrunit);
-        String vlrx = vlr.getText().toString().trim();
-
-        codigoprod.getText().toString();
 
         // If name, quantity or unit value is blank, the quantity is only a minus sign, or the code
         // matches no product, nothing is saved or refreshed and the fields stay as they are.
@@ -551,8 +536,6 @@ public class FrmItens extends Activity {
 
         if (status.trim().equals("A") || status.trim().equals("V")
                 || status.trim().equals("B")) {
-            pedidosDAO pedx1 = new pedidosDAO(getBaseContext());
-
             itemsDAO its = new itemsDAO(getBaseContext());
 
             AlertDialog.Builder msg = new AlertDialog.Builder(this);

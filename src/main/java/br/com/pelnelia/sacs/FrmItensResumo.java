@@ -10,7 +10,6 @@ import android.widget.ListView;
 import br.com.pelnelia.sacs.DAO.configDAO;
 import br.com.pelnelia.sacs.DAO.itemsDAO;
 import br.com.pelnelia.sacs.DTO.configDTO;
-import br.com.pelnelia.sacs.DTO.itemDTO;
 import br.com.pelnelia.sacs.DTO.itemDTOResumo;
 
 import java.util.List;
@@ -55,7 +54,6 @@ public class FrmItensResumo extends Activity {
         vnd=0;
         conectado = dto.get_CONC();
         //RECEBE O PEDIDO VINDO DA ACTIVITY ANTERIOR
-        String stat = getIntent().getStringExtra("STATUS").trim();
         String ped=getIntent().getStringExtra("PEDIDO").trim();
         String vendedora=getIntent().getStringExtra("VENDEDORA").trim();
         nomevendedora=getIntent().getStringExtra("NOMEVENDEDORA").trim();
@@ -65,7 +63,6 @@ public class FrmItensResumo extends Activity {
         
        
         
-        Integer.valueOf(ped.trim());
         vendedorax = Integer.valueOf(getIntent().getStringExtra("VENDEDORA").trim());
         
         
@@ -97,7 +94,6 @@ public class FrmItensResumo extends Activity {
 	 public void atualizatot(int pedido)
      {
        
-		 itemDTO vitem = new itemDTO();
          itemsDAO item = new itemsDAO(getBaseContext());
          
          EditText edtqtde = (EditText) findViewById(R.FrmItemResumo.edtqtde);

@@ -97,21 +97,11 @@ public class FrmVenda extends Activity {
  		     
  		     //ARMAZENA O PEDIDO NA POSICAO PRESSIONADA
  		     PedidoDTO it = (PedidoDTO) lstpedidod.getAdapter().getItem(position);
- 		     PedidoDTO dto = new PedidoDTO();
- 
- 		     dto.set_ID(it.get_ID()); 
- 		     
- 		     pedidosDAO devDAO = new pedidosDAO(getBaseContext());
  		     
  		     //RECUPERA DADOS PARA COMPARAR E SAVER SE DEVE MUDAR O STATUS
  		     int pedido =it.get_ID();
  		     int cli = it.getCLN_CODIGO();
- 		     it.getPED_GORDURA();
- 		     it.getPED_OBS();
- 		     it.getPED_STATUS();
  		     String nome = it.getCLN_NOME();
- 		     //RECUPERA APENAS O STATUS
- 		     String stat =it.getPED_STATUS().trim();
  		     
       		 String frase="";
  		     // INSTANCIA DE UM DIALOGO
@@ -138,7 +128,6 @@ public class FrmVenda extends Activity {
  		    	//EVENTO DE CLICK NO BOTA SIM
  		    	 @Override
  		    	 public void onClick(DialogInterface dialog, int which) {
- 		    		itemsDAO item = new itemsDAO(getBaseContext());
  		    		//COMBO COM A RELACAO DE VENDEDORES
  				    Spinner cbxVendedor = (Spinner)findViewById(R.frmVenda.cbxVendedor);
  		    		//ACESSA O VENDEDOR SELECIONADO DA LISTA
@@ -176,7 +165,6 @@ public class FrmVenda extends Activity {
  			    	 intent.putExtra("PEDIDO", String.format("%8d", ped.get_ID()));
  			    	 intent.putExtra("STATUS", ped.getPED_STATUS());
  			    	 intent.putExtra("VENDEDORA", String.format("%8d", ped.getCLN_CODIGO()));
- 			    	 intent.putExtra("STATUS", ped.getPED_STATUS());
  			    	 intent.putExtra("NOMEVENDEDORA", ped.getCLN_NOME());
  			    	 // recupera o valor do intent
  			    	 startActivityForResult(intent, 1);
@@ -253,7 +241,6 @@ public class FrmVenda extends Activity {
      intent.putExtra("PEDIDO", String.format("%8d", ped.get_ID()));
      intent.putExtra("STATUS", ped.getPED_STATUS());
      intent.putExtra("VENDEDORA", String.format("%8d", ped.getCLN_CODIGO()));
-     intent.putExtra("STATUS", ped.getPED_STATUS());
      intent.putExtra("NOMEVENDEDORA", ped.getCLN_NOME());
      // recupera o valor do intent
      startActivityForResult(intent, 1);  
@@ -267,8 +254,6 @@ public class FrmVenda extends Activity {
          PedidoDTO value = new PedidoDTO();
          pedidosDAO DAO = new pedidosDAO(getBaseContext());
          value = DAO.getTotVal(vendedor);
-       
-         value.getPED_TOTAL();
  }
  
 //EXCLUI PEDIDO
@@ -396,7 +381,6 @@ public void relvendaclick(View v)
 		
         	 //ESPECIFICA O ADAPTER PARA A LISTA
         	 cbxVendedor.setAdapter(adapter);
-             vendedorDTO item = adapter.getItem(0);
          }
  
 	}
@@ -515,7 +499,6 @@ public void relvendaclick(View v)
 	  if(requestCode == 3){
 		  //BUSCA O ULTIMO CODIGO INCLUIDO
 		   novo = "0";
-	     clienteDTO cl = new clienteDTO();
 	     clientesDAO cldao = new clientesDAO(getBaseContext());
 	     
 	     int clio = cldao.getmaxId().get_ID(); 
@@ -617,9 +600,6 @@ public void relvendaclick(View v)
              //APAGA A TABELA 10 PEDIDOS
              PED10.deleteALL(prd);
              
-             pedido10DAO PEDDAO = new pedido10DAO(getBaseContext());
-             
-             Pedido10DTO it = new Pedido10DTO();
             url = "http://"+ipServidor+"/getpedido10.php?key="+key+"&cod="+key1;
             
              

@@ -42,12 +42,6 @@ public class Lista_pedido10 extends ListActivity {
 
 				Pedido10DTO it = (Pedido10DTO) lstpedido.getAdapter().getItem(
 						position);
-				Pedido10DTO pedido = new Pedido10DTO();
-				pedido.setPEDIDO(it.getPEDIDO());
-
-				pedido10DAO cliente = new pedido10DAO(
-						Lista_pedido10.this.getBaseContext());
-
 				String xped = it.getPEDIDO();
 				Intent intent = new Intent(Lista_pedido10.this.getBaseContext(),
 						Lista_vendasitens.class);

@@ -73,12 +73,6 @@ public class Lista_vendas extends ListActivity {
 
 				Pedido10DTO it = (Pedido10DTO) lstpedido.getAdapter().getItem(
 						position);
-				Pedido10DTO pedido = new Pedido10DTO();
-				pedido.setPEDIDO(it.getPEDIDO());
-
-				pedido10DAO cliente = new pedido10DAO(
-						Lista_vendas.this.getBaseContext());
-
 				String xped = it.getPEDIDO();
 				Intent intent = new Intent(Lista_vendas.this.getBaseContext(),
 						Lista_vendasitens.class);

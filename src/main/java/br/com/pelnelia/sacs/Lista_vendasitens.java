@@ -78,9 +78,6 @@ public class Lista_vendasitens extends ListActivity {
 			item10DTO prd = new item10DTO();
 			PED10.deleteitALL(Integer.valueOf(pedido));
 
-			new Items10DAO(getBaseContext());
-			new item10DTO();
-
 			str = "http://" + ipServidor + "/getItens.php?key=" + key + "&cod="
 					+ pedido.trim();
 			String strJSON = u.readHttp(str);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import br.com.pelnelia.sacs.DAO.configDAO;
@@ -151,8 +150,6 @@ public class Sincro extends Activity implements Runnable {
                     Toast.LENGTH_LONG).show();
         }
 
-        this.ipServidor = conf.getIP();
-        this.str = "http://" + this.ipServidor + "/getECO.php";
         this.ipServidor = conf.getIP();
         this.str = "http://" + this.ipServidor + "/getECO.php";
         int conn;
@@ -323,9 +320,6 @@ public class Sincro extends Activity implements Runnable {
 
         boolean b = true;
 
-        new pedidosDAO(getBaseContext());
-        new PedidoDTO();
-
         str = "http://" + ipServidor + "/getpedidoOpen.php?key=" + key + "&forn="
                 + String.valueOf(vnd);
         Log.d("pedido  AQUI  ", str);
@@ -365,7 +359,6 @@ public class Sincro extends Activity implements Runnable {
                 }
 
                 itemsDAO dao1e = new itemsDAO(getBaseContext());
-                itemDTO itps = new itemDTO();
                 int conta = dao1e.getconta(nped, sacoleira);
 
                 Log.d("pedido  AQUI 2 ", str);
@@ -393,9 +386,6 @@ public class Sincro extends Activity implements Runnable {
         Util u = new Util();
 
         boolean b = true;
-
-        itemsDAO dao1 = new itemsDAO(getBaseContext());
-        itemDTO itps = new itemDTO();
 
         str2 = "http://" + ipServidor + "/getItensOpen.php?key=" + key + "&cod="
                 + String.valueOf(nped) + "&sac=" + String.valueOf(sacoleira);
@@ -451,8 +441,6 @@ public class Sincro extends Activity implements Runnable {
         boolean b = true;
 
         vendedorDAO dao = new vendedorDAO(getBaseContext());
-        configDAO cfg = new configDAO(getBaseContext());
-        configDTO confAux = new configDTO();
         itemsDAO item = new itemsDAO(getBaseContext());
 
         List<itemDTO> Lista = item.getAllVnd();
@@ -481,10 +469,7 @@ public class Sincro extends Activity implements Runnable {
         String strL;
         itemsDAO dao1e = new itemsDAO(getBaseContext());
 
-        itemDTO itps = new itemDTO();
-
         List<PedidoDTO> Lista = new pedidosDAO(getBaseContext()).getAllATV();
-        int x;
         String emmp = this.ipServidor.substring(0,
                 Math.min(14, this.ipServidor.length())).trim();
         int vend, prd, pedido;
@@ -509,7 +494,6 @@ public class Sincro extends Activity implements Runnable {
                 QTDEORIG = Lista.get(i).getPED_LONG();
                 VLR = Lista.get(i).getPED_GORDURA();
                 pedido = Lista.get(i).get_ID();
-                x = Lista.get(i).getPED_VENDEDOR();
 
                 if (QTDE > 0 || emmp.equals("clienteexemplo")) {
                     String str = "http://" + ipServidor + "/setPedido_sac_tmp.php?key="
@@ -563,7 +547,6 @@ public class Sincro extends Activity implements Runnable {
         boolean b = true;
         String strL;
         itemsDAO dao1e = new itemsDAO(getBaseContext());
-        itemDTO itps = new itemDTO();
         pedidosDAO ped = new pedidosDAO(getBaseContext());
         List<PedidoDTO> Listai;
         List<PedidoDTO> Lista = ped.getAllATVP();
@@ -572,7 +555,6 @@ public class Sincro extends Activity implements Runnable {
                 Math.min(14, this.ipServidor.length())).trim();
         this.sErro = "";
         int i1;
-        int i = Lista.size() - 1;
 
         strL = "http://" + ipServidor + "/limpa_retorna_REPRE.php?key=" + key
                 + "&vnd_codigo=" + String.valueOf(REPRE);
@@ -714,12 +696,9 @@ public class Sincro extends Activity implements Runnable {
         boolean b = true;
         itemsDAO dao1e = new itemsDAO(getBaseContext());
 
-        itemDTO itps = new itemDTO();
-
         List<PedidoDTO> Lista = new pedidosDAO(getBaseContext()).getAllATV();
         progress.setMax(progress.getMax() + Lista.size());
         int sac2 = 0;
-        int x;
         int ped2 = 0;
         String emmp = this.ipServidor.substring(0,
                 Math.min(14, this.ipServidor.length())).trim();
@@ -735,7 +714,6 @@ public class Sincro extends Activity implements Runnable {
             QTDEORIG = Lista.get(i).getPED_LONG();
             VLR = Lista.get(i).getPED_GORDURA();
             pedido = Lista.get(i).get_ID();
-            x = Lista.get(i).getPED_VENDEDOR();
 
             if (QTDE > 0 || emmp.equals("clienteexemplo")) {
                 String str = "http://" + ipServidor + "/setPedido_sac.php?key=" + key;
@@ -853,9 +831,7 @@ public class Sincro extends Activity implements Runnable {
             } else {
                 Toast.makeText(getBaseContext(), sErro, Toast.LENGTH_LONG)
                         .show();
-            }
-            RelativeLayout layout = (RelativeLayout) findViewById(R.FrmSincro.fundo);
-        }
+            }        }
 
         @Override
         protected void onProgressUpdate(String... values) {

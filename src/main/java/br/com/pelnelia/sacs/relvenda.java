@@ -75,7 +75,6 @@ public class relvenda extends Activity {
             List<vendedorDTO> Lista = vend.getAll(0);
             ArrayAdapter<vendedorDTO> adapter = new ArrayAdapter<vendedorDTO>(this, android.R.layout.simple_spinner_item, Lista);
             cbxVendedor.setAdapter(adapter);
-            vendedorDTO item = (vendedorDTO) adapter.getItem(0);
         }
     }
 
@@ -208,8 +207,6 @@ public void PesqClienteClickrel(View v) {
 
 
 
-            pedido10DAO  PED101=new pedido10DAO(getBaseContext());
-            Pedido10DTO ped10=new Pedido10DTO();
             url ="http://"+ipServidor+"/getvendas.php?key="+ codificar(key) +"&cod="+codificar(key1)+"&vnd="+codificar(String.valueOf(vendedor).trim())+"&dti="+codificar(dti1.trim())+"&dtf="+codificar(dtf1.trim())  ;
 
             String strJSON = u.readHttp(url);
@@ -244,7 +241,6 @@ public void PesqClienteClickrel(View v) {
         String tot=String.format("%10.2f",PT.getPED_TOTAL());
 
         int resu=6;
-        EditText text = (EditText) findViewById(R.frmrelvenda.edtNomeCliente);
         Intent intent = new Intent(getBaseContext(), Lista_vendas.class);
         intent.putExtra("NOMECLIENTE", dti+" a "+dtf+" Total:"+tot);
         startActivityForResult(intent, resu);

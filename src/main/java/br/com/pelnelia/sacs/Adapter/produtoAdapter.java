@@ -59,8 +59,6 @@ public class produtoAdapter extends BaseAdapter {
         TextView txvean = (TextView) v.findViewById(R.frmmodelproduto.lblean);
         txvean.setText(dto.getPRD_EAN13());
 
-        TextView txvestq = (TextView) v.findViewById(R.frmmodelproduto.lblestq);
-
         TextView txvvlr = (TextView) v.findViewById(R.frmmodelproduto.lblvlr);
         txvvlr.setText(String.format("%10.2f",dto.getPRD_PRECO()));
 

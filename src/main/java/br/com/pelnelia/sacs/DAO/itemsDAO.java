@@ -367,7 +367,6 @@ public class itemsDAO {
 
         reopen();
         Cursor cursor = db.rawQuery("SELECT min(_ID)-1 nume FROM " + table_name, null);
-        List<itemDTO> itemdtos = new ArrayList<itemDTO>();
         int tot=0;
         while(cursor.moveToNext()) {
             tot = cursor.getInt(0);

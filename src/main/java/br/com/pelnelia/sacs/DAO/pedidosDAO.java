@@ -152,8 +152,6 @@ public class pedidosDAO {
         reopen();
         ContentValues dados = new ContentValues();
         dados.put("CLN_CODIGO", cli);
-
-        dados.put("CLN_CODIGO", cli);
         // Moves every order of oldCLI to cli. It returns false only when oldCLI had no orders.
         int resultado = db.update(table_name, dados, "CLN_CODIGO=?", new String[]{String.valueOf(oldCLI)});
         return (resultado > 0);
@@ -370,7 +368,6 @@ public class pedidosDAO {
             p.setPED_DATA(cli1.getString(1));
             cli1.close();
 
-            c.getString(7);
             // ITP_OBS is not grouped, so SQLite takes it from one row of the group. A null value
             // maps to "A", and F, E and A are copied as is. Any other value leaves PED_STATUS
             // unset.

@@ -127,7 +127,6 @@ public class vendedorDAO {
 
 	public int getAllposition(int vendedor) {
 		reopen();
-		vendedorDTO dto = new vendedorDTO();
 		int i = 1;
 		int x = 0;
 		// consulta SQL
