@@ -192,12 +192,12 @@ public class Config extends Activity {
 		if (conec.isChecked()) {
 			dto.set_CONC(1);
 		} else {
-			dto.set_CONC(00);
+			dto.set_CONC(0);
 		}
 		if (visita.isChecked()) {
 			dto.set_VISITA(1);
 		} else {
-			dto.set_VISITA(00);
+			dto.set_VISITA(0);
 		}
 		boolean radio = rdcod1.isChecked();
 		if (radio == true) {
@@ -282,7 +282,7 @@ public class Config extends Activity {
 	 * propagates. Only the connect timeout (1500 ms) is set; the read wait is not bounded here.
 	 */
 	public int getHTTPResponseStatusCode(String u) throws IOException {
-		int code = 404;
+		int code = HttpURLConnection.HTTP_NOT_FOUND;
 		new Util(); // libera a rede na thread principal (esta tela pode abrir sem passar pela MainActivity)
 		
 		URL url = new URL(u);

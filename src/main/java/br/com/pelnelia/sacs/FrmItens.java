@@ -490,7 +490,7 @@ public class FrmItens extends Activity {
                         this);
                 ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_ALARM, 200);
                 // The tone plays for 200 ms alongside the limit dialog.
-                toneG.startTone(93, 200);  // 200 is duration in ms
+                toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200);  // 200 is duration in ms
 
                 msg.setMessage(codx+"\n"+nomeprod.getText().toString().trim() + "\nQtd. maxima de: "
                         + String.format("%8.2f", qtmax));
