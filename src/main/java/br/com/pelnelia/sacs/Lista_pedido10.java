@@ -28,8 +28,8 @@ public class Lista_pedido10 extends ListActivity {
 		ListView lsw = getListView();
 		registerForContextMenu(lsw);
 
-		pedido10DAO cli = new pedido10DAO(getBaseContext());
-		setListAdapter(new Pedido10Adapter(getBaseContext(), cli.getAll()));
+		pedido10DAO dao = new pedido10DAO(getBaseContext());
+		setListAdapter(new Pedido10Adapter(getBaseContext(), dao.getAll()));
 
 		lstpedido = getListView();
 		lstpedido.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -59,8 +59,8 @@ public class Lista_vendas extends ListActivity {
 		ListView lsw = getListView();
 		registerForContextMenu(lsw);
 
-		pedido10DAO cli = new pedido10DAO(getBaseContext());
-		setListAdapter(new vendasAdapter(getBaseContext(), cli.getAll()));
+		pedido10DAO dao = new pedido10DAO(getBaseContext());
+		setListAdapter(new vendasAdapter(getBaseContext(), dao.getAll()));
 
 		lstpedido = getListView();
 		lstpedido.setOnItemClickListener(new AdapterView.OnItemClickListener() {

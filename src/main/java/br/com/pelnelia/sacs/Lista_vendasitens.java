@@ -64,7 +64,7 @@ public class Lista_vendasitens extends ListActivity {
 		ListView lsw = getListView();
 		registerForContextMenu(lsw);
 
-		Items10DAO cli = new Items10DAO(getBaseContext());
+		Items10DAO dao = new Items10DAO(getBaseContext());
 
 		if (conectado == 0) {
 			Toast.makeText(getBaseContext(),
@@ -110,7 +110,7 @@ public class Lista_vendasitens extends ListActivity {
 
 		}
 
-		setListAdapter(new vendasitensAdapter(getBaseContext(), cli
+		setListAdapter(new vendasitensAdapter(getBaseContext(), dao
 				.getAll(Integer.valueOf(pedido))));
 
 	}

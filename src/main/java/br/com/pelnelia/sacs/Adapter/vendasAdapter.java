@@ -62,12 +62,12 @@ public class vendasAdapter extends BaseAdapter {
         TextView txvtot = (TextView) v.findViewById(R.frmmodelvendas.lbltot);
         txvtot.setText(String.format("%10.2f",dto.getPED_TOTAL()));
 
-        TextView  txvvend = (TextView) v.findViewById(R.frmmodelvendas.lblvende);
-        txvvend.setText(dto.getCLIENTE());
+        TextView  txvcliente = (TextView) v.findViewById(R.frmmodelvendas.lblvende);
+        txvcliente.setText(dto.getCLIENTE());
 
 
-        TextView  txvclient = (TextView) v.findViewById(R.frmmodelvendas.lblvendedor);
-        txvclient.setText(dto.getPED_VENDEDOR());
+        TextView  txvvendedor = (TextView) v.findViewById(R.frmmodelvendas.lblvendedor);
+        txvvendedor.setText(dto.getPED_VENDEDOR());
 
 
 
