@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import servidor.SalesServer;
 
-/** Job 2: the seeded settings, what Salvar refuses, and saving against the sales stand-in. */
+/** The seeded settings, what Salvar refuses, and saving against the sales stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: registering a client. */
+/** Registering a client. */
 @RunWith(RobolectricTestRunner.class)
 public class FrmClientesTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: returning a seller's items of an order on FrmItens, and job 15: its summary. */
+/** Returning a seller's items of an order on FrmItens, and its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class FrmItensTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 12 and 15: the orders of each seller on FrmVenda, as Sincro leaves them. */
+/** The orders of each seller on FrmVenda, as Sincro leaves them. */
 @RunWith(RobolectricTestRunner.class)
 public class FrmVendaTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 and 16: a client's last orders and the sales report, from the sales stand-in. */
+/** A client's last orders and the sales report, from the sales stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RelatoriosTest {
 

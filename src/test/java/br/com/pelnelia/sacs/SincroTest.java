@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import servidor.FtpStandIn;
 
-/** Jobs 4 to 8: Sincro against the sales and FTP stand-ins. */
+/** Sincro against the sales and FTP stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SincroTest {
 
