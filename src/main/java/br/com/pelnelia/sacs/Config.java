@@ -240,11 +240,9 @@ public class Config extends Activity {
 					.show();
 		} else {
 			strJSON = null;
-			Util utl = new Util();
 			String spref = "";
 			spref = "http://" + url.getText().toString()
 					+ "/getVendedor.php?key=YOUR_API_KEY"+"&cod="+vend.getText().toString();
-			strJSON = null;
 			Util u = new Util();
 			strJSON = u.readHttp(spref);
 			try {

@@ -60,7 +60,6 @@ public class MainActivity extends Activity  {
 		Locale.setDefault(Locale.ENGLISH);
 		
 		setTitle("Sacs MEMORIA Info. V."+String.valueOf(v));
-		Locale.setDefault(Locale.ENGLISH);
 		
 		
 		ipServidor = conf.getIP();
